@@ -1,0 +1,38 @@
+package com.unity3d.player;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Robolectric creates the app from its manifest for each test. It also ends each test with
+ * Application.onTerminate, which ends the app's process (CustomizedGameManager
+ * .onApplicationTerminate); that call is skipped so that the test JVM goes on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTestCase {
+
+    @After
+    public void skipTerminateAtTearDown() {
+        RuntimeEnvironment.application = null;
+    }
+
+    protected static GameMainActivity launch() {
+        return Robolectric.buildActivity(GameMainActivity.class).setup().get();
+    }
+
+    protected static List<String> logs(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
+    }
+
+    /** What reached Unity, as "listener.Method(message)". */
+    protected static List<String> unity() {
+        return logs(UnityPlayer.TAG);
+    }
+}
