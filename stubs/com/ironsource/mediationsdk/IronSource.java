@@ -103,6 +103,10 @@ public class IronSource {
         return new IronSourceBannerLayout(activity);
     }
 
+    public static void loadBanner(IronSourceBannerLayout banner) {
+        banner.bannerListener.onBannerAdLoaded();
+    }
+
     public static void destroyBanner(IronSourceBannerLayout banner) {
         banner.destroyed = true;
     }

@@ -24,6 +24,7 @@ public class GameApplicationTest extends GameTestCase {
         assertTrue(callbacks.contains(CustomizedAdvertManager.getInstance()));
         assertTrue(callbacks.contains(CustomizedGameManager.getInstance()));
         assertEquals(Arrays.asList("setAdvertiserIDCollectionEnabled true", "setAutoLogAppEventsEnabled true"), logs("FacebookSdk"));
+        assertEquals(Arrays.asList("onCreate YOUR_ADJUST_APP_TOKEN production"), ShadowAdjust.calls);
         assertTrue(logs("IronSource").isEmpty());
 
         ActivityController<GameMainActivity> controller = Robolectric.buildActivity(GameMainActivity.class).create();
@@ -33,5 +34,6 @@ public class GameApplicationTest extends GameTestCase {
         controller.start().resume().pause();
         assertEquals(Arrays.asList("init " + Utils.adsAppKey + " [INTERSTITIAL, REWARDED_VIDEO, BANNER]",
                 "onResume com.unity3d.player.GameMainActivity", "onPause com.unity3d.player.GameMainActivity"), logs("IronSource"));
+        assertEquals(Arrays.asList("onCreate YOUR_ADJUST_APP_TOKEN production", "onResume", "onPause"), ShadowAdjust.calls);
     }
 }

@@ -51,6 +51,7 @@ public class IronSourceBannerAd {
         adsView = IronSource.createBanner(activity, null);
         if (adsView != null) {
             adsView.setBannerListener(adsListener);
+            IronSource.loadBanner(adsView);
         }
     }
 

@@ -50,7 +50,7 @@ public class IronSourceRewardAd {
             if (available) {
                 PriraLor.notifyRewardAdLoaded();
             } else {
-                PriraLor.notifyInterstitialAdLoadFailed("");
+                PriraLor.notifyRewardAdLoadFailed("");
             }
         }
 
