@@ -82,8 +82,7 @@ public class IronSource {
 
     public static void showRewardedVideo() {
         if (!rewardedVideoAvailable) {
-            rewardedVideoListener.onRewardedVideoAdShowFailed(
-                    initializedUnits.contains(AD_UNIT.REWARDED_VIDEO) ? new IronSourceError(509, "No ads to show") : notInitialized());
+            rewardedVideoListener.onRewardedVideoAdShowFailed(new IronSourceError(509, "No ads to show"));
             return;
         }
         rewardedVideoListener.onRewardedVideoAdOpened();

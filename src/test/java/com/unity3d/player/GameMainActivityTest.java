@@ -44,9 +44,7 @@ public class GameMainActivityTest extends GameTestCase {
 
     @Test
     public void callOrSetReportsInitSuccessOnlyForGameConfig() {
-        GameMainActivity game = launch();
-        game.priraLorSetListener("GameSdk");
-        ShadowLog.clear();
+        GameMainActivity game = launchListening();
         assertNull(game.priraLorCallOrSet("get-config", "{}"));
         assertTrue(unity().isEmpty());
         assertNull(game.priraLorCallOrSet("set-game-config", "{\"version\":1}"));
@@ -85,9 +83,7 @@ public class GameMainActivityTest extends GameTestCase {
 
     @Test
     public void loginSendsDeviceLoginJson() {
-        GameMainActivity game = launch();
-        game.priraLorSetListener("GameSdk");
-        ShadowLog.clear();
+        GameMainActivity game = launchListening();
         game.priraLorLogin("login");
         assertEquals(Collections.singletonList("GameSdk.LoginSuccess({\"SIGN_IN_TYPE\":\"SUCCESS\",\"sdkName\":\"CP_DEVICE\","
                 + "\"channel\":\"0\",\"uuid\":\"default\",\"token\":\"\",\"flags\":\"\",\"extra\":\"\"})"), unity());
@@ -121,9 +117,7 @@ public class GameMainActivityTest extends GameTestCase {
 
     @Test
     public void interstitialLoadsShowsAndFailsWhenNotReady() {
-        GameMainActivity game = launch();
-        game.priraLorSetListener("GameSdk");
-        ShadowLog.clear();
+        GameMainActivity game = launchListening();
         assertFalse(game.priraLorIsInterstitialAdReady("main"));
         game.priraLorLoadInterstitialAd("main");
         assertTrue(game.priraLorIsInterstitialAdReady("main"));
@@ -136,9 +130,7 @@ public class GameMainActivityTest extends GameTestCase {
 
     @Test
     public void rewardAdPlaysRewardsAndReportsAvailability() {
-        GameMainActivity game = launch();
-        game.priraLorSetListener("GameSdk");
-        ShadowLog.clear();
+        GameMainActivity game = launchListening();
         assertTrue(game.priraLorIsRewardAdReady("main"));
         game.priraLorLoadRewardAd("main");
         game.priraLorPlayRewardAd("main");
@@ -148,8 +140,7 @@ public class GameMainActivityTest extends GameTestCase {
 
     @Test
     public void bannerIsPlacedInContainerInsideUnityPlayerAndRemoved() throws Exception {
-        GameMainActivity game = launch();
-        game.priraLorSetListener("GameSdk");
+        GameMainActivity game = launchListening();
         game.priraLorLoadBannerAd("main");
         assertEquals("GameSdk.BannerAdLoaded()", unity().get(unity().size() - 1));
         assertTrue(game.priraLorIsBannerAdReady("main"));
@@ -172,9 +163,7 @@ public class GameMainActivityTest extends GameTestCase {
 
     @Test
     public void purchasesHaveNoStoreAndEveryPurchaseFails() {
-        GameMainActivity game = launch();
-        game.priraLorSetListener("GameSdk");
-        ShadowLog.clear();
+        GameMainActivity game = launchListening();
         game.priraLorInitializePurchases("{}");
         assertNull(game.priraLorRequestStoreProducts("{\"products\":[\"coins\"]}"));
         assertFalse(game.priraLorRestorePurchases("u1"));

@@ -31,6 +31,14 @@ public abstract class GameTestCase {
         return Robolectric.buildActivity(GameMainActivity.class).setup().get();
     }
 
+    /** Launches the main activity with "GameSdk" as the Unity listener and the log cleared. */
+    protected static GameMainActivity launchListening() {
+        GameMainActivity game = launch();
+        game.priraLorSetListener("GameSdk");
+        ShadowLog.clear();
+        return game;
+    }
+
     protected static List<String> logs(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
