@@ -20,13 +20,13 @@ public class StringHelper
     private static final String TAG = "PriraLorStringHelper";
 
     /**
-     * Returns null for null or empty input, for unparseable text, and for text not starting with
-     * '{' or '['. Nested objects and arrays become nested maps, and array slots are keyed by index
-     * strings, so [5,[6]] gives {"0":5, "1":{"0":6}}.
+     * Returns null for null, empty or blank input, for unparseable text, and for text not starting
+     * with '{' or '['. Nested objects and arrays become nested maps, and array slots are keyed by
+     * index strings, so [5,[6]] gives {"0":5, "1":{"0":6}}.
      */
     public static Map<String, Object> jsonToMap(String json)
     {
-        if (json == null || "".equals(json))
+        if (json == null || "".equals(json.trim()))
         {
             return null;
         }
@@ -149,7 +149,7 @@ public class StringHelper
      */
     public static Bundle jsonToBundle(String json)
     {
-        if (json == null || "".equals(json))
+        if (json == null || "".equals(json.trim()))
         {
             return null;
         }

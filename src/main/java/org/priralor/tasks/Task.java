@@ -90,7 +90,9 @@ public class Task<TResult> {
 
 
     public final boolean isCancelled() {
-        return isCancelled;
+        synchronized (locker) {
+            return isCancelled;
+        }
     }
 
     /**

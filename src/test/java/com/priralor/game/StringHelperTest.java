@@ -33,7 +33,7 @@ public class StringHelperTest extends GameTestCase {
 
     @Test
     public void emptyOrNonJsonTextGivesNull() {
-        for (String text : new String[] {null, "", "level=3", "{\"a\":", "[1,"}) {
+        for (String text : new String[] {null, "", " \n", "level=3", "{\"a\":", "[1,"}) {
             assertNull(text, StringHelper.jsonToMap(text));
             assertNull(text, StringHelper.jsonToBundle(text));
         }

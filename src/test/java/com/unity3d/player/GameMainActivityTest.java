@@ -155,6 +155,15 @@ public class GameMainActivityTest extends GameTestCase {
         View banner = container.getChildAt(0);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, banner.getLayoutParams().width);
 
+        // Shown again while shown: the banner moves to one new container.
+        game.priraLorShowBannerAd("main", 0, 0, 320, 50);
+        for (int i = 0; i < 500 && game.mUnityPlayer.getChildAt(0) == container; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, game.mUnityPlayer.getChildCount());
+        assertSame(banner, ((ViewGroup) game.mUnityPlayer.getChildAt(0)).getChildAt(0));
+
         game.priraLorRemoveBannerAd("main");
         assertEquals(0, game.mUnityPlayer.getChildCount());
         assertFalse(game.priraLorIsBannerAdReady("main"));

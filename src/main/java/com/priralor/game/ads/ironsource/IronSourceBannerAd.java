@@ -64,6 +64,14 @@ public class IronSourceBannerAd {
             // The banner fills the container, and the container carries the requested size and
             // position.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            // Shown again while shown: the banner leaves its old container, and that container
+            // leaves its root, before the new one is made.
+            if (adsView.getParent() != null) {
+                ((ViewGroup) adsView.getParent()).removeView(adsView);
+            }
+            if (container != null && container.getParent() != null) {
+                ((ViewGroup) container.getParent()).removeView(container);
+            }
             container = createContainer(activity, rootLayout, x, y, width, height);
             container.addView(adsView, 0, params);
         } else {
