@@ -40,7 +40,7 @@ public class Utils {
     static {
         // Runs when Utils is first initialized. Reading one of the boolean constants above does
         // not trigger that; reading adsAppKey or an id does.
-        PriraLor.setLogEnabled(false);
+        PriraLor.setLogEnabled(IS_LOG_ENABLED);
     }
 
     /**

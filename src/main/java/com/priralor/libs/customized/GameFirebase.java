@@ -1,7 +1,6 @@
 package com.priralor.libs.customized;
 
 import android.content.Context;
-import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.priralor.game.StringHelper;
@@ -33,7 +32,6 @@ public class GameFirebase {
      */
     public static void logEvent(Context context, String key) {
         if (firebaseAnalytics != null) {
-            Bundle params = new Bundle();
             firebaseAnalytics.logEvent(key, null);
         }
     }
