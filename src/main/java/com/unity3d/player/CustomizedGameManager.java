@@ -56,10 +56,10 @@ public class CustomizedGameManager implements Application.ActivityLifecycleCallb
     public void onApplicationTerminate(Application application) {
         // Finishes every activity that is still alive before the process ends. Cleared references
         // are skipped.
-        for (WeakReference<Activity> activity : activities) {
-            if (activity != null) {
-                Activity el = activity.get();
-                if (el != null) el.finish();
+        for (WeakReference<Activity> reference : activities) {
+            if (reference != null) {
+                Activity activity = reference.get();
+                if (activity != null) activity.finish();
             }
         }
         // Ends the process with status 0; no code after this call runs.
