@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 14: purchase results reported to Unity. */
+/** Purchase results reported to Unity. */
 public class PriraLorTest extends GameTestCase {
 
     @Test

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** Job 16: JSON to Map and Bundle. */
+/** JSON to Map and Bundle. */
 public class StringHelperTest extends GameTestCase {
 
     private static final String NESTED = " {\"a\":1,\"b\":{\"c\":\"x\"},\"d\":[5,[6]]}";

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 12, the splash ad, and the rules the ad jobs rest on. */
+/** The splash ad, and the rules the ad calls rest on. */
 public class CustomizedAdvertManagerTest extends GameTestCase {
 
     @Test

@@ -26,7 +26,7 @@ import java.security.Permission;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 2 to 11, 13 and 15: the calls Unity's scripts make on the main activity. */
+/** The calls Unity's scripts make on the main activity. */
 public class GameMainActivityTest extends GameTestCase {
 
     @Test

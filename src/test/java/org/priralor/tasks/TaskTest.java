@@ -26,7 +26,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-/** Job 18: org.priralor.tasks. */
+/** org.priralor.tasks: listeners, continuations, cancellation. */
 public class TaskTest extends GameTestCase {
     private static final Executor NOW = Executors.immediate();
     private final List<String> seen = Collections.synchronizedList(new ArrayList<>());

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 17: activity results through ActivityResultUtils. */
+/** Activity results through ActivityResultUtils. */
 public class ActivityResultUtilsTest extends GameTestCase {
 
     private static List<String> start(Activity activity, Intent intent) {
